@@ -224,7 +224,7 @@ public class ResultActivity extends BaseActivity {
                                     // insert ad is shown, otherwise a portrait reward video. Any
                                     // other type just closes the dialog.
                                     if (type==1){
-                                        if (Hawk.get("isad").equals("0")){
+                                        if ("0".equals(Hawk.get("isad"))){
                                             AdvertisementExample.getInstance().loadInsertAd("YOUR_INSERT_AD_CODE_ID",ResultActivity.this);
                                         }else {
                                             loadAd("YOUR_REWARD_AD_CODE_ID",1);//1：竖屏2：横屏
@@ -260,7 +260,7 @@ public class ResultActivity extends BaseActivity {
         TTAdManager ttAdManager = TTAdManagerHolder.get();
         // Permission is requested from the ad SDK only when "isad" is "1", the same flag that
         // selects the reward video in Openingvip.
-        if (Hawk.get("isad").equals("1")) {
+        if ("1".equals(Hawk.get("isad"))) {
             TTAdManagerHolder.get().requestPermissionIfNecessary(this);
         }
         // Uses the application context so the ad loader does not hold on to this activity.

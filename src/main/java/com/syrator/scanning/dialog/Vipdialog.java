@@ -47,7 +47,7 @@ public class Vipdialog extends Dialog {
 
     private void getAD() {
         // When the stored "isad" value is "0", both the VIP entry and tv22 are hidden.
-        if (Hawk.get("isad").equals("0")) {
+        if ("0".equals(Hawk.get("isad"))) {
             tv22.setVisibility(View.GONE);
             tvVip.setVisibility(View.GONE);
         }

@@ -1,0 +1,17 @@
+package com.syrator.scanning.utils.sxt;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+
+public class Method_1 {
+
+    //会员到期日不早于today时返回true（只比较日期部分）
+    public static boolean DateCompare(String vipTimer, String today) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        try {
+            return !sdf.parse(vipTimer).before(sdf.parse(today));
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+}

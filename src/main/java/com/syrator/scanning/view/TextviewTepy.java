@@ -1,0 +1,20 @@
+package com.syrator.scanning.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class TextviewTepy extends TextView {
+
+    public TextviewTepy(Context context) {
+        super(context);
+    }
+
+    public TextviewTepy(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TextviewTepy(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
