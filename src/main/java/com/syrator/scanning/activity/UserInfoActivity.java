@@ -43,10 +43,8 @@ public class UserInfoActivity extends BaseActivity {
     public void initView() {
         titleTv.setText("我的");
         UserInfo userInfo = Hawk.get("userInfo");
-        if (userInfo != null) {
-            userName.setText(userInfo.getName());
-            userVip.setText(userInfo.getVipTimer() == null ? "未开通会员" : "会员到期：" + userInfo.getVipTimer());
-        }
+        userName.setText(userInfo.getName());
+        userVip.setText(userInfo.getVipTimer() == null ? "未开通会员" : "会员到期：" + userInfo.getVipTimer());
     }
 
     @OnClick({R.id.back_iv, R.id.back_ll, R.id.user_open_vip, R.id.user_logout})
