@@ -1,6 +1,7 @@
 package com.syrator.scanning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,14 +14,15 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.orhanobut.hawk.Hawk;
 import com.syrator.scanning.activity.LoginActivity;
 import com.syrator.scanning.activity.WebActivity;
 import com.syrator.scanning.activitychange.LaunchActivity;
 import com.syrator.scanning.application.Content;
 import com.syrator.scanning.application.MyApplication;
-import com.syrator.scanning.config.TTAdManagerHolder;
 import com.syrator.scanning.dialog.AgreementDialog;
+import com.yatoooon.screenadaptation.ScreenAdapterTools;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,10 +50,11 @@ public class StartActivityTest extends AppTestBase {
     @Test
     public void applicationStartsFromTheManifest() {
         assertTrue(app() instanceof MyApplication);
-        assertTrue(MyApplication.iwxapi != null);
+        assertSame(app(), Utils.getApp());
+        assertTrue(Hawk.isBuilt());
+        assertNotNull(ScreenAdapterTools.getInstance());
+        assertNotNull(MyApplication.iwxapi);
         assertSame(MyApplication.getProxy(app()), MyApplication.getProxy(app()));
-        MyApplication.getInstance().ThreePartyInitialization();
-        assertTrue(TTAdManagerHolder.get() != null);
     }
 
     @Test

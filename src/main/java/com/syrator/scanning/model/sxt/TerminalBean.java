@@ -14,8 +14,7 @@ public class TerminalBean implements Serializable {
     private String ID;
     private int type;//0-父项，1-展开的子项
     private boolean expand;
-    //transient: 可指向自身，Gson和序列化都跳过
-    private transient TerminalBean childBean;
+    private TerminalBean childBean;
 
     public String getIp() {
         return ip;
