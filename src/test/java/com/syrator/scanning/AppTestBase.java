@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -100,12 +101,15 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Starts the activity that the app asked for last, as the system would. */
+    /** Starts the activity that the app asked for last, as the system would: its intent parcelled. */
     protected static <T extends Activity> T next(Class<T> type) {
         Intent intent = shadowOf(app()).getNextStartedActivity();
         assertNotNull("no activity started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return Robolectric.buildActivity(type, Intent.CREATOR.createFromParcel(parcel)).setup().get();
     }
 
     protected static void click(Activity activity, int id) {
