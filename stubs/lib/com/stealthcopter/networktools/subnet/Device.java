@@ -6,8 +6,6 @@ import java.net.InetAddress;
 public class Device {
     public String ip;
     public String hostname;
-    public String mac;
-    public float time = 0;
 
     public Device(InetAddress ip) {
         this.ip = ip.getHostAddress();
@@ -16,6 +14,6 @@ public class Device {
 
     @Override
     public String toString() {
-        return "Device{ip='" + ip + "', hostname='" + hostname + "', mac='" + mac + "', time=" + time + "}";
+        return "Device{ip='" + ip + "', hostname='" + hostname + "'}";
     }
 }

@@ -10,23 +10,11 @@ public class UserInfo {
         return userId;
     }
 
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
-
     public String getName() {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getVipTimer() {
         return vipTimer;
-    }
-
-    public void setVipTimer(String vipTimer) {
-        this.vipTimer = vipTimer;
     }
 }

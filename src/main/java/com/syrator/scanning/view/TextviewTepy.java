@@ -6,15 +6,7 @@ import android.widget.TextView;
 
 public class TextviewTepy extends TextView {
 
-    public TextviewTepy(Context context) {
-        super(context);
-    }
-
     public TextviewTepy(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TextviewTepy(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
