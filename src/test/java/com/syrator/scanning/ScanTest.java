@@ -82,6 +82,12 @@ public class ScanTest extends AppTestBase {
         assertEquals(View.GONE, ips.getVisibility());
         click(launch, R.id.radarview);
         assertNull(shadowOf(app()).getNextStartedActivity());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        click(launch, R.id.tv_start);
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        result = next(ResultActivity.class);
+        assertEquals("共发现3个网路设备", ((TextView) result.findViewById(R.id.tv_number)).getText().toString());
     }
 
     @Test

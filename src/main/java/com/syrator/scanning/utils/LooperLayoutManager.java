@@ -44,7 +44,7 @@ public class LooperLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
-        if (getChildCount() == 0 || dy == 0) {
+        if (getChildCount() == 0 || dy == 0 || getItemCount() == 0) {
             return 0;
         }
         int count = getItemCount();
