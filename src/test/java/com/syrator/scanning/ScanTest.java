@@ -20,6 +20,7 @@ import com.syrator.scanning.activitychange.ResultActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowNetwork;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -76,6 +77,7 @@ public class ScanTest extends AppTestBase {
         click(result, R.id.title_tv_right);
         next(UserInfoActivity.class);
 
+        shadowOf(app().getSystemService(ConnectivityManager.class)).addNetwork(ShadowNetwork.newInstance(99), null);
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, launch.findViewById(R.id.star_can_rl).getVisibility());
@@ -84,6 +86,14 @@ public class ScanTest extends AppTestBase {
         assertNull(shadowOf(app()).getNextStartedActivity());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        RecyclerView.Adapter<?> shown = ips.getAdapter();
+        click(launch, R.id.tv_start);
+        waitFor(() -> ips.getAdapter() != shown);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        long waited = System.currentTimeMillis() + 5500;
+        waitFor(() -> System.currentTimeMillis() > waited);
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
         click(launch, R.id.tv_start);
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         result = next(ResultActivity.class);
@@ -115,6 +125,11 @@ public class ScanTest extends AppTestBase {
         rows(list).get(UNKNOWN).performClick();
         layout(list);
         assertEquals(4, list.getAdapter().getItemCount());
+
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter) list.getAdapter();
+        RecyclerView.ViewHolder recycled = adapter.createViewHolder(list, 0);
+        for (int i = 0; i < 4; i++) adapter.bindViewHolder(recycled, i);
+        assertEquals(R.mipmap.icon_computer, icon(recycled.itemView));
     }
 
     private static int indexAfter(RecyclerView list, String ip) {

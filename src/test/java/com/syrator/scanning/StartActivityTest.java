@@ -93,6 +93,21 @@ public class StartActivityTest extends AppTestBase {
         launchApp();
         waitFor(() -> "0".equals(Hawk.get("isad")));
         next(LaunchActivity.class);
+
+        server.stop();
+        launchApp();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        next(LaunchActivity.class);
+    }
+
+    @Test
+    public void returningUserNotSignedInOpensLoginOnce() throws Exception {
+        serve(false);
+        Hawk.put("one", "1");
+        launchApp();
+        next(LoginActivity.class);
+        waitFor(() -> "0".equals(Hawk.get("isad")));
+        assertNull(shadowOf(app()).getNextStartedActivity());
     }
 
     @Test

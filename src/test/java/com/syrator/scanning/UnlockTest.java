@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.orhanobut.hawk.Hawk;
+import com.syrator.scanning.activity.LoginActivity;
 import com.syrator.scanning.activity.OpeningVipActivity;
 import com.syrator.scanning.activitychange.ResultActivity;
 import com.syrator.scanning.dialog.Vipdialog;
@@ -60,6 +61,16 @@ public class UnlockTest extends AppTestBase {
         assertFalse(Method_1.DateCompare("2026-12-16", "2026-12-17"));
         assertTrue(Method_1.DateCompare("2026-12-17", "2026-12-17"));
         assertTrue(Method_1.DateCompare("2027-01-01", "2026-12-17"));
+    }
+
+    @Test
+    public void withoutUserSeeOpensLogin() {
+        Intent intent = new Intent(app(), ResultActivity.class).putExtra("data", new ArrayList<>());
+        ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
+        next(LoginActivity.class);
+        click(activity, R.id.tv_see);
+        next(LoginActivity.class);
+        assertTrue(server.requests().isEmpty());
     }
 
     @Test

@@ -90,7 +90,9 @@ public class StartActivity extends BaseActivity {
                         boolean ad = jsonObject.getBoolean("ad");
                         if (ad) {
                             //闪屏广告
-                            AdvertisementExample.getInstance().OpenScreen("YOUR_SPLASH_AD_ID", splashContainer, StartActivity.this);
+                            if (!isFinishing()) {
+                                AdvertisementExample.getInstance().OpenScreen("YOUR_SPLASH_AD_ID", splashContainer, StartActivity.this);
+                            }
                             // Stored as "1" or "0" to record whether the ad is on.
                             Hawk.put("isad", "1");
                         }else {
@@ -102,6 +104,7 @@ public class StartActivity extends BaseActivity {
                     }
                 }else {
                     ToastUtils.showCenter(msg);
+                    GotoActivity();
                 }
             }
         });
@@ -115,6 +118,10 @@ public class StartActivity extends BaseActivity {
 
 
     private void GotoActivity() {
+        // Navigates once: a user who is not logged in has already left when the config answers.
+        if (isFinishing()) {
+            return;
+        }
         // Only the stored value "1" counts as logged in; anything else goes to login.
         if (Hawk.contains("islogin") && Hawk.get("islogin").equals("1")) {
             startActivity(new Intent(StartActivity.this, LaunchActivity.class));

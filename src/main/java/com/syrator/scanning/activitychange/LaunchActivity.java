@@ -325,6 +325,11 @@ public class LaunchActivity extends BaseActivity {
                             }
 
                             mHandler.post(() -> {
+                                // Nothing opens if a network change reset the scan or the screen
+                                // was destroyed during the wait.
+                                if (!testing || isDestroyed()) {
+                                    return;
+                                }
                                 // Set here so later taps on the radar or list reopen the same
                                 // results.
                                 testingover=true;

@@ -193,10 +193,15 @@ public class ResultActivity extends BaseActivity {
     }
 
     /**
-     * Fetches fresh user info rather than trusting the cache, and overwrites the Hawk copy. A
-     * non-200 code does nothing, and parse errors are only printed.
+     * Fetches fresh user info rather than trusting the cache, and overwrites the Hawk copy. Without
+     * a user the login screen opens instead. A non-200 code does nothing, and parse errors show a
+     * toast.
      */
     private void Openingvip() {////判断是不是会员
+        if (userInfo == null) {
+            startActivity(new Intent(ResultActivity.this, LoginActivity.class));
+            return;
+        }
         HashMap<String, Object> map = new HashMap<>();
         map.put("userId", userInfo.getUserId());
         HttpUtils.getInstance().POST("api/getUserInfo", map, new HttpUtils.CallBack() {
@@ -238,8 +243,10 @@ public class ResultActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showCenter("个人信息获取错误");
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtils.showCenter("个人信息获取错误");
                     }
                 }
             }

@@ -34,8 +34,8 @@ public class ChildViewHolder extends BaseViewHolder {
 
         Log.e("单挑值",new Gson().toJson(dataBean));
 
-        // Text is set only when a MAC is present. Otherwise the recycled view keeps the text it
-        // last showed.
+        // The label is filled only when a MAC is present. Otherwise it is cleared, so a recycled
+        // view drops the text it last showed.
         if (dataBean.getMac() != null && !dataBean.getMac().equals("")){
             // A bean flagged iscolor shows only the suspicious-device label, without manufacturer
             // or comment.
@@ -48,6 +48,8 @@ public class ChildViewHolder extends BaseViewHolder {
                     ToastUtils.showCenter("点击查看详情");
                 }
             });
+        }else {
+            childLeftText.setText("");
         }
 
 

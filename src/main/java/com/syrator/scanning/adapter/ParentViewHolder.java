@@ -149,9 +149,10 @@ public class ParentViewHolder extends BaseViewHolder {
                                                         boolean rs_xiaoai = mat_xiaoai.find();
                                                         if (rs_xiaoai) {
                                                             // xiaoai shares the Xiaomi icon. When no keyword
-                                                            // matches, no icon is set here and the image stays
-                                                            // whatever the view last held.
+                                                            // matches, the row gets the computer icon.
                                                             result_iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.xiaomi));
+                                                        }else {
+                                                            result_iv.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.icon_computer));
                                                         }
 
                                                     }

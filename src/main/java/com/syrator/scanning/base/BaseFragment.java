@@ -41,4 +41,13 @@ public abstract class BaseFragment extends Fragment {
         initView();
         return rootView;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the bound views with the view hierarchy; the fragment itself may live on.
+        if (contentView != null) {
+            contentView.unbind();
+        }
+    }
 }

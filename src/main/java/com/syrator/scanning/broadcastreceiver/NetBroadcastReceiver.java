@@ -22,12 +22,15 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
 
             NetworkInfo wifi = conMan.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
             NetworkInfo mobData = conMan.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+            // A device without wifi or a mobile radio gets null for it, which counts as disconnected.
+            boolean wifiConnected = wifi != null && wifi.isConnected();
+            boolean mobDataConnected = mobData != null && mobData.isConnected();
 
-            if (wifi.isConnected() && mobData.isConnected()) {
+            if (wifiConnected && mobDataConnected) {
                 ToastUtils.showCenter("WIFI已连接,移动数据已连接");
-            } else if (wifi.isConnected() && !mobData.isConnected()) {
+            } else if (wifiConnected && !mobDataConnected) {
                 ToastUtils.showCenter("WIFI已连接,移动数据已断开");
-            } else if (!wifi.isConnected() && mobData.isConnected()) {
+            } else if (!wifiConnected && mobDataConnected) {
                 ToastUtils.showCenter("WIFI已断开,移动数据已连接");
             } else {
                 ToastUtils.showCenter("WIFI已断开,移动数据已断开");
@@ -42,6 +45,10 @@ public class NetBroadcastReceiver extends BroadcastReceiver {
             NetworkInfo networkInfo;
             for (Network mNetwork : networks) {
                 networkInfo = cm.getNetworkInfo(mNetwork);
+                // Null when the network went away after getAllNetworks.
+                if (networkInfo == null) {
+                    continue;
+                }
                 networkInfo.getTypeName();
                 networkInfo.isConnected();
                 if (networkInfo.isConnected()) {
