@@ -17,7 +17,7 @@ import com.syrator.scanning.activity.OpeningVipActivity;
 import com.syrator.scanning.activitychange.ResultActivity;
 import com.syrator.scanning.dialog.Vipdialog;
 import com.syrator.scanning.model.UserInfo;
-import com.syrator.scanning.utils.sxt.Method_1;
+import com.syrator.scanning.utils.sxt.DateCompareUtil;
 import com.syrator.scanning.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -58,9 +58,9 @@ public class UnlockTest extends AppTestBase {
 
     @Test
     public void membershipDateHoldsThroughItsLastDay() {
-        assertFalse(Method_1.DateCompare("2026-12-16", "2026-12-17"));
-        assertTrue(Method_1.DateCompare("2026-12-17", "2026-12-17"));
-        assertTrue(Method_1.DateCompare("2027-01-01", "2026-12-17"));
+        assertFalse(DateCompareUtil.DateCompare("2026-12-16", "2026-12-17"));
+        assertTrue(DateCompareUtil.DateCompare("2026-12-17", "2026-12-17"));
+        assertTrue(DateCompareUtil.DateCompare("2027-01-01", "2026-12-17"));
     }
 
     @Test

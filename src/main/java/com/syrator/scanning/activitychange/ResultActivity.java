@@ -41,7 +41,7 @@ import com.syrator.scanning.model.sxt.TerminalBean;
 import com.syrator.scanning.utils.DateUtil;
 import com.syrator.scanning.utils.LogUtil;
 import com.syrator.scanning.utils.ToastUtils;
-import com.syrator.scanning.utils.sxt.Method_1;
+import com.syrator.scanning.utils.sxt.DateCompareUtil;
 import com.syrator.scanning.utils.sxt.ScanDeviceUtile;
 import com.syrator.scanning.view.TextviewTepy;
 import com.yatoooon.screenadaptation.ScreenAdapterTools;
@@ -215,7 +215,7 @@ public class ResultActivity extends BaseActivity {
                         Hawk.put("userInfo",userInfo);
                         // Counts as VIP only when vipTimer is present and DateCompare accepts it
                         // against today's date, formatted "yyyy-MM-dd".
-                        if (userInfo.getVipTimer()!=null&&Method_1.DateCompare(userInfo.getVipTimer().toString(),DateUtil.getDateToString(DateUtil.getCurTimeLong(),"yyyy-MM-dd"))){
+                        if (userInfo.getVipTimer()!=null&&DateCompareUtil.DateCompare(userInfo.getVipTimer().toString(),DateUtil.getDateToString(DateUtil.getCurTimeLong(),"yyyy-MM-dd"))){
                            setUi();
 
                         }else {

@@ -3,7 +3,7 @@ package com.syrator.scanning.utils.sxt;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-public class Method_1 {
+public class DateCompareUtil {
 
     //会员到期日不早于today时返回true（只比较日期部分）
     public static boolean DateCompare(String vipTimer, String today) {
