@@ -96,7 +96,7 @@ public class OpeningVipActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Paired with unregister in onDestroy, so String events reach receiveSoundRecongnizedmsg
+        // Paired with unregister in onDestroy, so String events reach receiveMsg
         // only while this screen exists.
         EventBus.getDefault().register(this);
         // Null when nothing is stored under "userInfo"; the pay button checks this before
@@ -285,7 +285,7 @@ public class OpeningVipActivity extends BaseActivity {
      * MAIN delivers on the UI thread so finish() is safe to call; other String events are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveSoundRecongnizedmsg(String event) {
+    public void receiveMsg(String event) {
         if ("wechat_pay_succeed".equals(event)) {
             System.out.println("微信支付成功");
             finish();

@@ -133,7 +133,7 @@ public class StartActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveSoundRecongnizedmsg(String event) {
+    public void receiveMsg(String event) {
         if ("adover".equals(event)) {
             GotoActivity();
         }

@@ -435,7 +435,7 @@ public class LaunchActivity extends BaseActivity {
      * Resets all scan state on "Net", including a scan that has already finished.
      */
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)
-    public void receiveSoundRecongnizedmsg(String msg) {
+    public void receiveMsg(String msg) {
 
         if("Net".equals(msg)){
 

@@ -535,7 +535,7 @@ public class ResultActivity extends BaseActivity {
      * ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void receiveSoundRecongnizedmsg(String event) {
+    public void receiveMsg(String event) {
         if ("adovercp".equals(event)) {
 
             setUi();
