@@ -161,8 +161,8 @@ public class OpeningVipActivity extends BaseActivity {
     private VipBean vipBean = null;
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Binding looks views up in the window's decor view, so the layout must already be set.
         ButterKnife.bind(this);
     }
