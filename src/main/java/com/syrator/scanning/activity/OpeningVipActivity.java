@@ -107,14 +107,14 @@ public class OpeningVipActivity extends BaseActivity {
     @Override
     public void initView() {
         titleTv.setText("开通会员");
-        getDate();
+        getData();
     }
 
     /**
      * Loads the plan list and fills the three price rows. It is called again from onClick when a
      * row is tapped before the list has arrived.
      */
-    private void getDate() {
+    private void getData() {
         HashMap<String, String> map = new HashMap<>();
         HttpUtils.getInstance().GET("api/platform/price", map, new HttpUtils.CallBack() {
             @Override
@@ -181,7 +181,7 @@ public class OpeningVipActivity extends BaseActivity {
                     vipBean = list.get(0);
                     yixuan.setText(vipBean.getName()+"￥"+vipBean.getPrice());
                 } else {
-                    getDate();
+                    getData();
                 }
                 break;
             case R.id.two:
@@ -189,7 +189,7 @@ public class OpeningVipActivity extends BaseActivity {
                     vipBean = list.get(1);
                     yixuan.setText(vipBean.getName()+"￥"+vipBean.getPrice());
                 } else {
-                    getDate();
+                    getData();
                 }
                 break;
             case R.id.three:
@@ -197,7 +197,7 @@ public class OpeningVipActivity extends BaseActivity {
                     vipBean = list.get(2);
                     yixuan.setText(vipBean.getName()+"￥"+vipBean.getPrice());
                 } else {
-                    getDate();
+                    getData();
                 }
                 break;
             case R.id.kaitong:
