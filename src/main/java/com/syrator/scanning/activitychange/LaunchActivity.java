@@ -393,8 +393,7 @@ public class LaunchActivity extends BaseActivity {
 
         @Override
         public IpViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view= null;
-            view = LayoutInflater.from(LaunchActivity.this).inflate( R.layout.item_ipmac,parent, false);
+            View view = LayoutInflater.from(LaunchActivity.this).inflate( R.layout.item_ipmac,parent, false);
             // Applies the screen adaptation to each row as it is inflated.
             ScreenAdapterTools.getInstance().loadView(view);
             return new IpViewHolder(view);
@@ -425,8 +424,8 @@ public class LaunchActivity extends BaseActivity {
         private TextviewTepy textView1;
         public IpViewHolder(View itemView) {
             super(itemView);
-            textView=(TextviewTepy)itemView.findViewById(R.id.tv_ip);
-            textView1=(TextviewTepy)itemView.findViewById(R.id.tv_mac);
+            textView=itemView.findViewById(R.id.tv_ip);
+            textView1=itemView.findViewById(R.id.tv_mac);
 
         }
     }

@@ -118,7 +118,7 @@ public class ResultActivity extends BaseActivity {
         // userInfo stays unset.
         if (Hawk.contains("userInfo")) {
 
-            userInfo= (UserInfo) Hawk.get("userInfo");
+            userInfo= Hawk.get("userInfo");
         }else {
             startActivity(new Intent(ResultActivity.this, LoginActivity.class));
         }
@@ -215,7 +215,7 @@ public class ResultActivity extends BaseActivity {
                         Hawk.put("userInfo",userInfo);
                         // Counts as VIP only when vipTimer is present and DateCompare accepts it
                         // against today's date, formatted "yyyy-MM-dd".
-                        if (userInfo.getVipTimer()!=null&&DateCompareUtil.DateCompare(userInfo.getVipTimer().toString(),DateUtil.getDateToString(DateUtil.getCurTimeLong(),"yyyy-MM-dd"))){
+                        if (userInfo.getVipTimer()!=null&&DateCompareUtil.DateCompare(userInfo.getVipTimer(),DateUtil.getDateToString(DateUtil.getCurTimeLong(),"yyyy-MM-dd"))){
                            setUi();
 
                         }else {

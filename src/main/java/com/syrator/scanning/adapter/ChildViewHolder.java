@@ -29,8 +29,8 @@ public class ChildViewHolder extends BaseViewHolder {
     }
 
     public void bindView(TerminalBean dataBean, int position) {
-        childLeftText = (TextviewTepy) view.findViewById(R.id.child_left_text);
-        childLeftTextbt = (TextviewTepy) view.findViewById(R.id.child_left_text_bt);
+        childLeftText = view.findViewById(R.id.child_left_text);
+        childLeftTextbt = view.findViewById(R.id.child_left_text_bt);
 
         Log.e("单挑值",new Gson().toJson(dataBean));
 

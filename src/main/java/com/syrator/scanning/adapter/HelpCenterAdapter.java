@@ -125,8 +125,7 @@ public class HelpCenterAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     @Override
     public int getItemViewType(int position) {
-        int type = dataBeanList.get(position).getType();
-        return type;
+        return dataBeanList.get(position).getType();
     }
 
 

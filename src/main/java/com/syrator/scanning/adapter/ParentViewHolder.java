@@ -39,17 +39,16 @@ public class ParentViewHolder extends BaseViewHolder {
     public void bindView(final TerminalBean dataBean, int position,
                          final ItemClickListener listener) {
         // Views are looked up again on every bind instead of being stored once in the constructor.
-        containerLayout = (RelativeLayout) view.findViewById(R.id.container);
-        parentLeftView = (TextviewTepy) view.findViewById(R.id.parent_left_text);
-        parentRightView = (TextviewTepy) view.findViewById(R.id.parent_right_text);
-        expand = (ImageView) view.findViewById(R.id.expend);
+        containerLayout = view.findViewById(R.id.container);
+        parentLeftView = view.findViewById(R.id.parent_left_text);
+        parentRightView = view.findViewById(R.id.parent_right_text);
+        expand = view.findViewById(R.id.expend);
         parentDashedView = view.findViewById(R.id.parent_dashed_view);
-        result_iv = (ImageView) view.findViewById(R.id.result_iv);
+        result_iv = view.findViewById(R.id.result_iv);
 
         // Passing the arrow's own layout params back leaves them unchanged but requests a new
         // layout.
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) expand.getLayoutParams();
-        expand.setLayoutParams(lp);
+        expand.setLayoutParams(expand.getLayoutParams());
         parentLeftView.setText(dataBean.getIp());
         parentRightView.setText(dataBean.getMac());
 
@@ -210,7 +209,7 @@ public class ParentViewHolder extends BaseViewHolder {
     private void rotationExpandIcon(float from, float to) {
         // ValueAnimator needs API 11. Below that the arrow is not rotated until the row is bound
         // again.
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ValueAnimator valueAnimator = ValueAnimator.ofFloat(from, to);
             // 500 ms with deceleration; the rotation is applied on every animation frame.
             valueAnimator.setDuration(500);
