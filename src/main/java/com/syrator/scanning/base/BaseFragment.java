@@ -32,7 +32,7 @@ public abstract class BaseFragment extends Fragment {
             rootView = inflater.inflate(initLayout(), container, false);
             //butterknife
             contentView = ButterKnife.bind(this, rootView);
-            ScreenAdapterTools.getInstance().loadView((ViewGroup) rootView);//加载Fragment界面
+            ScreenAdapterTools.getInstance().loadView(rootView);//加载Fragment界面
         }
         //初始化网络数据请求
         initData();
