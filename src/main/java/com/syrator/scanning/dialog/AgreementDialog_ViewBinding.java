@@ -16,13 +16,13 @@ import com.syrator.scanning.R;
 public class AgreementDialog_ViewBinding implements Unbinder {
   private AgreementDialog target;
 
-  private View view7f080343;
+  private View yonghuxieyiView;
 
-  private View view7f080341;
+  private View yinsizhengceView;
 
-  private View view7f080204;
+  private View tongyiView;
 
-  private View view7f080079;
+  private View butongyiView;
 
   /**
    * Uses the dialog's decor view as the root, so the dialog's content view must already be set.
@@ -40,7 +40,7 @@ public class AgreementDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.yonghuxieyi, "field 'yonghuxieyi' and method 'onClick'");
     target.yonghuxieyi = Utils.castView(view, R.id.yonghuxieyi, "field 'yonghuxieyi'", TextView.class);
     // Each clickable view is kept so unbind can detach its listener later.
-    view7f080343 = view;
+    yonghuxieyiView = view;
     // Ignores further clicks until the main thread has handled this one, so a fast double tap
     // reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class AgreementDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.yinsizhengce, "field 'yinsizhengce' and method 'onClick'");
     target.yinsizhengce = Utils.castView(view, R.id.yinsizhengce, "field 'yinsizhengce'", TextView.class);
-    view7f080341 = view;
+    yinsizhengceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class AgreementDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tongyi, "field 'tongyi' and method 'onClick'");
     target.tongyi = Utils.castView(view, R.id.tongyi, "field 'tongyi'", TextView.class);
-    view7f080204 = view;
+    tongyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class AgreementDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.butongyi, "field 'butongyi' and method 'onClick'");
     target.butongyi = Utils.castView(view, R.id.butongyi, "field 'butongyi'", TextView.class);
-    view7f080079 = view;
+    butongyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,13 +92,13 @@ public class AgreementDialog_ViewBinding implements Unbinder {
     target.butongyi = null;
 
     // Removing the listeners stops the views from holding callbacks into the dialog.
-    view7f080343.setOnClickListener(null);
-    view7f080343 = null;
-    view7f080341.setOnClickListener(null);
-    view7f080341 = null;
-    view7f080204.setOnClickListener(null);
-    view7f080204 = null;
-    view7f080079.setOnClickListener(null);
-    view7f080079 = null;
+    yonghuxieyiView.setOnClickListener(null);
+    yonghuxieyiView = null;
+    yinsizhengceView.setOnClickListener(null);
+    yinsizhengceView = null;
+    tongyiView.setOnClickListener(null);
+    tongyiView = null;
+    butongyiView.setOnClickListener(null);
+    butongyiView = null;
   }
 }

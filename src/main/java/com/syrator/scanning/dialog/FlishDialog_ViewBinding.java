@@ -12,9 +12,9 @@ import com.syrator.scanning.R;
 public class FlishDialog_ViewBinding implements Unbinder {
   private FlishDialog target;
 
-  private View view7f0800b8;
+  private View dialogTvQdView;
 
-  private View view7f0800b9;
+  private View dialogTvQxView;
 
   /**
    * Uses the dialog's decor view as the root, so the content view must be set first.
@@ -31,7 +31,7 @@ public class FlishDialog_ViewBinding implements Unbinder {
     target.dialogTvTitle = Utils.findRequiredViewAsType(source, R.id.dialog_tv_title, "field 'dialogTvTitle'", TextView.class);
     view = Utils.findRequiredView(source, R.id.dialog_tv_qd, "field 'dialogTvQd' and method 'onClick'");
     target.dialogTvQd = Utils.castView(view, R.id.dialog_tv_qd, "field 'dialogTvQd'", TextView.class);
-    view7f0800b8 = view;
+    dialogTvQdView = view;
     // Debounced, so a rapid double tap reaches onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +41,7 @@ public class FlishDialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.dialog_tv_qx, "field 'dialogTvQx' and method 'onClick'");
     target.dialogTvQx = Utils.castView(view, R.id.dialog_tv_qx, "field 'dialogTvQx'", TextView.class);
-    view7f0800b9 = view;
+    dialogTvQxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,9 +62,9 @@ public class FlishDialog_ViewBinding implements Unbinder {
     target.dialogTvQx = null;
 
     // Detaching the listeners drops their references to the dialog.
-    view7f0800b8.setOnClickListener(null);
-    view7f0800b8 = null;
-    view7f0800b9.setOnClickListener(null);
-    view7f0800b9 = null;
+    dialogTvQdView.setOnClickListener(null);
+    dialogTvQdView = null;
+    dialogTvQxView.setOnClickListener(null);
+    dialogTvQxView = null;
   }
 }

@@ -15,11 +15,11 @@ import com.syrator.scanning.view.TextviewTepy;
 public class Vipdialog_ViewBinding implements Unbinder {
   private Vipdialog target;
 
-  private View view7f080315;
+  private View tvVipView;
 
-  private View view7f080305;
+  private View tvGgView;
 
-  private View view7f080304;
+  private View tvFxView;
 
   public Vipdialog_ViewBinding(Vipdialog target) {
     // Uses the dialog's decor view as the root, so the content view must already be set.
@@ -33,7 +33,7 @@ public class Vipdialog_ViewBinding implements Unbinder {
     // Throws if the id is missing or the view is not a TextviewTepy.
     view = Utils.findRequiredView(source, R.id.tv_vip, "field 'tvVip' and method 'onClick'");
     target.tvVip = Utils.castView(view, R.id.tv_vip, "field 'tvVip'", TextviewTepy.class);
-    view7f080315 = view;
+    tvVipView = view;
     // Debounced, so repeated taps before the main thread catches up reach onClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,7 +43,7 @@ public class Vipdialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_gg, "field 'tvGg' and method 'onClick'");
     target.tvGg = Utils.castView(view, R.id.tv_gg, "field 'tvGg'", TextviewTepy.class);
-    view7f080305 = view;
+    tvGgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class Vipdialog_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_fx, "field 'tvFx' and method 'onClick'");
     target.tvFx = Utils.castView(view, R.id.tv_fx, "field 'tvFx'", TextviewTepy.class);
-    view7f080304 = view;
+    tvFxView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,11 +76,11 @@ public class Vipdialog_ViewBinding implements Unbinder {
     target.tv22 = null;
 
     // Detaching the listeners releases their references to the dialog.
-    view7f080315.setOnClickListener(null);
-    view7f080315 = null;
-    view7f080305.setOnClickListener(null);
-    view7f080305 = null;
-    view7f080304.setOnClickListener(null);
-    view7f080304 = null;
+    tvVipView.setOnClickListener(null);
+    tvVipView = null;
+    tvGgView.setOnClickListener(null);
+    tvGgView = null;
+    tvFxView.setOnClickListener(null);
+    tvFxView = null;
   }
 }
