@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 3 and 8: sign in with WeChat, my page and sign-out. */
+/** Sign in with WeChat, my page and sign-out. */
 public class LoginTest extends AppTestBase {
 
     /** Plays WeChat: hands an entry activity a response as WeChat would. */

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 4 and 5 in the lab network (stubs/lab): scan, results, detail rows, network changes. */
+/** Scan, results, detail rows and network changes, in the lab network (stubs/lab). */
 public class ScanTest extends AppTestBase {
     private static final String ROUTER = "10.77.31.1", XIAOMI = "10.77.31.23", UNKNOWN = "10.77.31.57",
             PHONE = "10.77.31.100";

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Jobs 1, 2 and 9: start-up, the agreement, its documents and the splash ad. */
+/** Start-up, the agreement, its documents and the splash ad. */
 public class StartActivityTest extends AppTestBase {
 
     private Activity start;

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 
-/** Jobs 6 and 7: unlock the result through membership or an ad, and buy membership. */
+/** Unlock the result through membership or an ad, and buy membership. */
 public class UnlockTest extends AppTestBase {
 
     private ResultActivity result(String vipTimer) {
