@@ -62,9 +62,9 @@ public class UserInfoActivity extends BaseActivity {
                 dialog.show();
                 dialog.setFlishCallback(new FlishDialog.flishCallback() {
                     @Override
-                    public void flishbt(int poition) {
+                    public void flishbt(int type) {
                         dialog.dismiss();
-                        if (poition == 1) {
+                        if (type == 1) {
                             Hawk.delete("islogin");
                             Hawk.delete("userInfo");
                             startActivity(new Intent(UserInfoActivity.this, LoginActivity.class));

@@ -79,7 +79,7 @@ public class AgreementDialog extends Dialog {
     }
 
     public interface AgreementCallBack {
-        void tongyi(int positioon);
+        void tongyi(int type);
     }
 
 }

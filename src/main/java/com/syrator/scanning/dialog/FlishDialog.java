@@ -64,6 +64,6 @@ public class FlishDialog extends Dialog {
     }
 
     public interface flishCallback {
-        void flishbt(int poition);
+        void flishbt(int type);
     }
 }

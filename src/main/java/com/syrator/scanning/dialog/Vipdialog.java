@@ -79,7 +79,7 @@ public class Vipdialog extends Dialog {
 
     public interface VipdialogListener {
 
-        void vipdialog(int positin);
+        void vipdialog(int type);
     }
 
     public void setmListener(Vipdialog.VipdialogListener mListener) {
